@@ -1,0 +1,7 @@
+package quaretia.io.quaretia;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A screen of the rest of the app; these classes only start it. */
+public class TeacherNewHomework extends AppCompatActivity {
+}
