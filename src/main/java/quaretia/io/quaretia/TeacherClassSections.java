@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import quaretia.io.quaretia.Model.TeacherCCSSClass;
@@ -36,8 +37,10 @@ public class TeacherClassSections extends AppCompatActivity {
     List<TeacherCCSSClass> classList = new ArrayList<>();
     List<TeacherCCSSSection> sectionList = new ArrayList<>();
     List<TeacherCCSSObj> teacherList = new ArrayList<>();
+    @BindView(R.id.ll_class)
     LinearLayout llClass;
     RecyclerView rvSections;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     TextView tvClass;
     String classes;
