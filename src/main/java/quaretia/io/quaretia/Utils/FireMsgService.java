@@ -23,9 +23,11 @@ public class FireMsgService extends FirebaseMessagingService {
         }
 
         Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The body may be null when a notification has only a title, so readers of the "message"
         // extra should allow null.
         intent.putExtra("message", remoteMessage.getNotification().getBody());
         Log.v("TAG",remoteMessage.getNotification().getBody());
+        startActivity(intent);
     }
 }

@@ -1,0 +1,44 @@
+package quaretia.io.quaretia.Utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import quaretia.io.quaretia.LoginActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FireMsgServiceTest {
+
+    private static Intent push(Bundle message) {
+        Robolectric.buildService(FireMsgService.class, new Intent().putExtras(message)).create().startCommand(0, 1);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aNotificationOpensLoginWithItsBody() {
+        Bundle notification = new Bundle();
+        notification.putString("body", "Homework due tomorrow");
+        Bundle message = new Bundle();
+        message.putBundle("notification", notification);
+
+        Intent intent = push(message);
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Homework due tomorrow", intent.getStringExtra("message"));
+    }
+
+    @Test
+    public void aDataOnlyMessageOpensNothing() {
+        Bundle message = new Bundle();
+        message.putString("sectionId", "5A");
+        assertNull(push(message));
+    }
+}
