@@ -33,6 +33,8 @@ import quaretia.io.quaretia.Model.TeacherCCSSObj;
 @RunWith(RobolectricTestRunner.class)
 public class CourseClassesScreen {
 
+    static final String SAMPLE = "src/test/resources/courses.json";
+
     static TeacherClassSections start(String courseId, String coursesFile) throws IOException {
         ArrayList<TeacherCCSSObj> courses;
         try (Reader reader = new FileReader(coursesFile)) {
@@ -80,7 +82,7 @@ public class CourseClassesScreen {
 
     @Test
     public void show() throws IOException {
-        String coursesFile = System.getProperty("courses", "src/test/resources/courses.json");
+        String coursesFile = System.getProperty("courses", SAMPLE);
         for (String line : screen(start(System.getProperty("courseId", "PRI"), coursesFile))) {
             System.out.println(line);
         }

@@ -22,8 +22,6 @@ import quaretia.io.quaretia.Model.TeacherCCSSSubject;
 @RunWith(RobolectricTestRunner.class)
 public class TeacherClassSectionsTest {
 
-    private static final String COURSES = "src/test/resources/courses.json";
-
     @Test
     public void showsEachClassOfTheCourseWithItsSectionsThreeToARow() throws IOException {
         assertEquals(Arrays.asList(
@@ -33,12 +31,12 @@ public class TeacherClassSectionsTest {
                 "[D |  | Class 4]",
                 "Class 5",
                 "[A | Science | Class 5]"),
-                CourseClassesScreen.screen(CourseClassesScreen.start("PRI", COURSES)));
+                CourseClassesScreen.screen(CourseClassesScreen.start("PRI", CourseClassesScreen.SAMPLE)));
     }
 
     @Test
     public void tappingASectionOpensItsClassView() throws IOException {
-        TeacherClassSections activity = CourseClassesScreen.start("PRI", COURSES);
+        TeacherClassSections activity = CourseClassesScreen.start("PRI", CourseClassesScreen.SAMPLE);
         LinearLayout classes = activity.findViewById(R.id.ll_class);
         ((RecyclerView) classes.getChildAt(4)).getChildAt(0).performClick();
 
@@ -57,7 +55,7 @@ public class TeacherClassSectionsTest {
 
     @Test
     public void upArrowGoesBack() throws IOException {
-        TeacherClassSections activity = CourseClassesScreen.start("PRI", COURSES);
+        TeacherClassSections activity = CourseClassesScreen.start("PRI", CourseClassesScreen.SAMPLE);
         TeacherClassViewTest.tapUp(activity.findViewById(R.id.toolbar));
         assertTrue(activity.isFinishing());
     }
