@@ -27,7 +27,7 @@ public class FireMsgService extends FirebaseMessagingService {
         // The body may be null when a notification has only a title, so readers of the "message"
         // extra should allow null.
         intent.putExtra("message", remoteMessage.getNotification().getBody());
-        Log.v("TAG",remoteMessage.getNotification().getBody());
+        Log.v("TAG",String.valueOf(remoteMessage.getNotification().getBody()));
         startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package quaretia.io.quaretia.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import quaretia.io.quaretia.LoginActivity;
 
@@ -33,6 +35,20 @@ public class FireMsgServiceTest {
         Intent intent = push(message);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Homework due tomorrow", intent.getStringExtra("message"));
+    }
+
+    @Test
+    public void aNotificationWithOnlyATitleStillOpensLogin() {
+        Bundle notification = new Bundle();
+        notification.putString("title", "Timetable changed");
+        Bundle message = new Bundle();
+        message.putBundle("notification", notification);
+
+        Intent intent = push(message);
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(intent.getStringExtra("message"));
+        // Android's Log throws on a null message, where Robolectric's records it
+        assertNotNull(ShadowLog.getLogsForTag("TAG").get(0).msg);
     }
 
     @Test
