@@ -25,26 +25,24 @@ public class FireMsgServiceTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void aNotificationOpensLoginWithItsBody() {
+    private static Intent pushNotification(String key, String value) {
         Bundle notification = new Bundle();
-        notification.putString("body", "Homework due tomorrow");
+        notification.putString(key, value);
         Bundle message = new Bundle();
         message.putBundle("notification", notification);
+        return push(message);
+    }
 
-        Intent intent = push(message);
+    @Test
+    public void aNotificationOpensLoginWithItsBody() {
+        Intent intent = pushNotification("body", "Homework due tomorrow");
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Homework due tomorrow", intent.getStringExtra("message"));
     }
 
     @Test
     public void aNotificationWithOnlyATitleStillOpensLogin() {
-        Bundle notification = new Bundle();
-        notification.putString("title", "Timetable changed");
-        Bundle message = new Bundle();
-        message.putBundle("notification", notification);
-
-        Intent intent = push(message);
+        Intent intent = pushNotification("title", "Timetable changed");
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertNull(intent.getStringExtra("message"));
         // Android's Log throws on a null message, where Robolectric's records it
