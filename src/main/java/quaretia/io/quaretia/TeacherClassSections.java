@@ -113,9 +113,6 @@ public class TeacherClassSections extends AppCompatActivity {
 
     }
 
-    private void setSupportActionBar(android.widget.Toolbar toolbar) {
-    }
-
     /**
      * This adapter shows one cell per section. Every cell carries the same class name, and that
      * name is later used to look up the class id.
