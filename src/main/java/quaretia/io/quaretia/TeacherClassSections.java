@@ -85,7 +85,7 @@ public class TeacherClassSections extends AppCompatActivity {
                     Log.v(TAG, "class name " + classList.get(j).getClassName());
                     // Class name header
                     View rowView = LayoutInflater.from(TeacherClassSections.this).inflate(R.layout.tv_textview, null, false);
-                    tvClass = (TextView) rowView.findViewById(R.id.tv_class);
+                    tvClass = rowView.findViewById(R.id.tv_class);
                     tvClass.setText(classList.get(j).getClassName());
                     llClass.addView(rowView);
 
@@ -96,7 +96,7 @@ public class TeacherClassSections extends AppCompatActivity {
                     classes=classList.get(j).getClassName();
                     // Recyclerview Inflater
                     View recyclerview = LayoutInflater.from(TeacherClassSections.this).inflate(R.layout.rv_recyclerview, null, false);
-                    rvSections=(RecyclerView) recyclerview.findViewById(R.id.recycler);
+                    rvSections=recyclerview.findViewById(R.id.recycler);
                     // Sections are laid out three per row. Five sections give two rows: 3, then 2.
                     rvSections.setLayoutManager(new GridLayoutManager(TeacherClassSections.this, 3));
                     ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(TeacherClassSections.this, R.dimen.item_offset);
