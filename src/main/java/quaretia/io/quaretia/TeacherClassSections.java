@@ -99,8 +99,7 @@ public class TeacherClassSections extends AppCompatActivity {
                     rvSections=recyclerview.findViewById(R.id.recycler);
                     // Sections are laid out three per row. Five sections give two rows: 3, then 2.
                     rvSections.setLayoutManager(new GridLayoutManager(TeacherClassSections.this, 3));
-                    ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(TeacherClassSections.this, R.dimen.item_offset);
-                    rvSections.addItemDecoration(itemDecoration);
+                    rvSections.addItemDecoration(new ItemOffsetDecoration(TeacherClassSections.this, R.dimen.item_offset));
                     // Each class gets its own adapter instance. Clicks therefore resolve sections
                     // only within that class's list.
                     rvSections.setAdapter(new AdapterClass(sectionList,classes));

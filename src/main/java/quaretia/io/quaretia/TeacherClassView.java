@@ -58,10 +58,9 @@ public class TeacherClassView extends AppCompatActivity {
 
     private void init() {
         sh_Pref = getSharedPreferences("eka5398", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         // The stored "teacherObj" JSON must exist. Gson returns null for an empty string, so the
         // getBranchId call on the next line would throw.
-        teacherObj = gson.fromJson(sh_Pref.getString("teacherObj", ""), TeacherObj.class);
+        teacherObj = new Gson().fromJson(sh_Pref.getString("teacherObj", ""), TeacherObj.class);
         Log.v(TAG, "branchId - " + teacherObj.getBranchId() + " SectionId - " + getIntent().getStringExtra("sectionId"));
         tvClassName.setText(getIntent().getStringExtra("className"));
         tvSecName.setText(getIntent().getStringExtra("sectionName"));
@@ -85,8 +84,7 @@ public class TeacherClassView extends AppCompatActivity {
         subjectId=stringBuilder.toString();
         // The subject names are inserted into HTML markup and rendered in bold. Characters such as
         // "<" or "&" in a name would be interpreted as markup.
-        String text="Teaching <b>"+subName+"</b><br/>";
-        tvSubName.setText(Html.fromHtml(text));
+        tvSubName.setText(Html.fromHtml("Teaching <b>"+subName+"</b><br/>"));
     }
 
     @Override
