@@ -43,7 +43,7 @@ public class TeacherClassSections extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     TextView tvClass;
-    String classes;
+    String className;
     String courseID;
     public static final String TAG ="SriRam -"+TeacherClassSections.class.getName() ;
 
@@ -89,11 +89,11 @@ public class TeacherClassSections extends AppCompatActivity {
                     tvClass.setText(classList.get(j).getClassName());
                     llClass.addView(rowView);
 
-                    // sectionList and classes are overwritten for each class. Each adapter
+                    // sectionList and className are overwritten for each class. Each adapter
                     // captures its own values when it is constructed, so later iterations do not
                     // change grids that were already added.
                     sectionList=classList.get(j).getSections();
-                    classes=classList.get(j).getClassName();
+                    className=classList.get(j).getClassName();
                     // Recyclerview Inflater
                     View recyclerview = LayoutInflater.from(TeacherClassSections.this).inflate(R.layout.rv_recyclerview, null, false);
                     rvSections=recyclerview.findViewById(R.id.recycler);
@@ -102,7 +102,7 @@ public class TeacherClassSections extends AppCompatActivity {
                     rvSections.addItemDecoration(new ItemOffsetDecoration(TeacherClassSections.this, R.dimen.item_offset));
                     // Each class gets its own adapter instance. Clicks therefore resolve sections
                     // only within that class's list.
-                    rvSections.setAdapter(new AdapterClass(sectionList,classes));
+                    rvSections.setAdapter(new SectionAdapter(sectionList,className));
                     llClass.addView(recyclerview);
 
                 }
@@ -116,13 +116,13 @@ public class TeacherClassSections extends AppCompatActivity {
      * This adapter shows one cell per section. Every cell carries the same class name, and that
      * name is later used to look up the class id.
      */
-    private class AdapterClass extends RecyclerView.Adapter <AdapterClass.ViewHolder>{
+    private class SectionAdapter extends RecyclerView.Adapter <SectionAdapter.ViewHolder>{
         List<TeacherCCSSSection> sec_list;
-        String class_list;
+        String class_name;
 
-        AdapterClass(List<TeacherCCSSSection> obj,String class_list){
+        SectionAdapter(List<TeacherCCSSSection> obj,String class_name){
             sec_list=obj;
-            this.class_list=class_list;
+            this.class_name=class_name;
         }
 
         @Override
@@ -144,7 +144,7 @@ public class TeacherClassSections extends AppCompatActivity {
                     subName = subName + subList.get(k).getSubjectName() + ",";
                 }
             viewHolder.tvSub.setText(subName);
-            viewHolder.tvTeacherClass.setText(class_list);
+            viewHolder.tvTeacherClass.setText(class_name);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
